@@ -1,0 +1,5 @@
+package com.lormelio.fingerprint.screen.lock.free;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
