@@ -47,6 +47,7 @@ public class LockScreenActivity extends Activity {
 	private TextView errorTextView ;
 	private TimeChangeReceiver timeChangeReceiver;
 	private PowerChangeReceiver powerChangeReceiver;
+	private StateListener phoneStateListener;
 	private boolean isTimeReceiverRegistered;
 	private boolean isPowerReceiverRegistered;
 	private RelativeLayout relative;
@@ -93,7 +94,7 @@ public class LockScreenActivity extends Activity {
 				// Unlocks only when the scan passes match the configured count
 				if(checkStatus){
 					scannerLine.startAnimation(anim1);
-					counter += 0.5;
+					counter += 1;
 				}else {
 					counter += 1;
 					if(scannerAc == counter){
@@ -159,7 +160,7 @@ public class LockScreenActivity extends Activity {
 		registerReceiver(powerChangeReceiver, batteryFilter);
 		isPowerReceiverRegistered = true;
 		try{
-			StateListener phoneStateListener = new StateListener();
+			phoneStateListener = new StateListener();
 			TelephonyManager telephonyManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
 			telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 		}catch (Exception e) {}
@@ -175,6 +176,9 @@ public class LockScreenActivity extends Activity {
 		if (isPowerReceiverRegistered) {
 			unregisterReceiver(powerChangeReceiver);
 		}
+		try{
+			((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+		}catch (Exception e) {}
 	}
 
   

@@ -103,7 +103,7 @@ public class LockScreenActivityTest {
 	}
 
 	@Test
-	public void heldPassesCountHalfEach() {
+	public void passesHeldMatchTheCount() {
 		LockScreenActivity activity = start(2);
 		final View box = activity.findViewById(R.id.box);
 		touch(box, MotionEvent.ACTION_DOWN);
@@ -111,8 +111,8 @@ public class LockScreenActivityTest {
 			public void run() {
 				touch(box, MotionEvent.ACTION_UP);
 			}
-		}, 2500);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		}, 1500);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		assertEquals("Access Granted..", text(activity, R.id.errorTextView));
 	}
 
@@ -125,11 +125,13 @@ public class LockScreenActivityTest {
 	}
 
 	@Test
-	public void answeredCallClosesIt() {
+	public void answeredCallClosesItButNotOnceDestroyed() {
 		LockScreenActivity activity = start(1);
+		LockScreenActivity destroyed = Robolectric.buildActivity(LockScreenActivity.class).setup().destroy().get();
 		shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(activity.isFinishing());
+		assertFalse(destroyed.isFinishing());
 	}
 
 	@Test
