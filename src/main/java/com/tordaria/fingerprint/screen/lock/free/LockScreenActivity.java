@@ -72,7 +72,7 @@ public class LockScreenActivity extends Activity {
     	AdRequest adRequest = new AdRequest.Builder().build();
     	adView.loadAd(adRequest);
     	
-        prefs = getSharedPreferences(Constant.SETTING_PREFERENCE, 0);
+        prefs = getSharedPreferences(Constant.SETTING_PREFERENCE, MODE_PRIVATE);
 		timeTxt = (TextView) findViewById(R.id.timeTxt);
 		dateTxt = (TextView) findViewById(R.id.dateTxt);
 		bateryTxt = (TextView) findViewById(R.id.bateryTxt);

@@ -52,7 +52,7 @@ public class MainActivity extends Activity implements OnClickListener {
     	adView.loadAd(adRequest);
     	
 
-        prefs = getSharedPreferences(Constant.SETTING_PREFERENCE, 0);
+        prefs = getSharedPreferences(Constant.SETTING_PREFERENCE, MODE_PRIVATE);
 		add = (ImageView) findViewById(R.id.addd);
 		sub = (ImageView) findViewById(R.id.subbb);
 		lockCountTxt = (TextView) findViewById(R.id.lockImg);

@@ -10,7 +10,7 @@ public class BootCompleteReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (context.getSharedPreferences(Constant.SETTING_PREFERENCE, 0).getBoolean(Constant.SETTING_LOCKSCREEN_STATUS, false)) {
+        if (context.getSharedPreferences(Constant.SETTING_PREFERENCE, Context.MODE_PRIVATE).getBoolean(Constant.SETTING_LOCKSCREEN_STATUS, false)) {
             context.startService(new Intent(context, LockScreenService.class));
         }
     }

@@ -3,6 +3,7 @@ package com.tordaria.fingerprint.screen.lock.free.service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public class PowerChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals(Intent.ACTION_BATTERY_CHANGED)) {
-            int power = intent.getIntExtra("level", 0);
+            int power = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
             String powerStr = power + "%";
             tvPower.setText(powerStr);
 
