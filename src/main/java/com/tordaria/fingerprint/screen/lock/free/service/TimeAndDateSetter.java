@@ -24,28 +24,28 @@ public class TimeAndDateSetter {
         if (tvTime == null || tvDate == null) {
             return;
         }
-        Calendar instance = Calendar.getInstance(Locale.getDefault());
-        int hour = instance.get(Calendar.HOUR_OF_DAY);
-        int minute = instance.get(Calendar.MINUTE);
-        String day = days[instance.get(Calendar.DAY_OF_WEEK) - 1];
-        int dayOfMonth = instance.get(Calendar.DAY_OF_MONTH);
-        String month = months[instance.get(Calendar.MONTH)];
+        Calendar calendar = Calendar.getInstance(Locale.getDefault());
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int minute = calendar.get(Calendar.MINUTE);
+        String day = days[calendar.get(Calendar.DAY_OF_WEEK) - 1];
+        int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
+        String month = months[calendar.get(Calendar.MONTH)];
 
-        String hourStr = "";
+        String timeStr = "";
         if (hour < 10) {
-            hourStr = new StringBuilder(String.valueOf(hourStr)).append(0).toString();
+            timeStr = timeStr + 0;
         }
-        hourStr = new StringBuilder(String.valueOf(hourStr)).append(hour).append(":").toString();
+        timeStr = timeStr + hour + ":";
 
         if (minute < 10) {
-            hourStr = new StringBuilder(String.valueOf(hourStr)).append(0).toString();
+            timeStr = timeStr + 0;
         }
-        hourStr = new StringBuilder(String.valueOf(hourStr)).append(minute).toString();
+        timeStr = timeStr + minute;
 
-        day = new StringBuilder(String.valueOf(day)).append(", ").append(dayOfMonth).append(" ").append(month).toString();
+        day = day + ", " + dayOfMonth + " " + month;
 
 
-        tvTime.setText(hourStr);
+        tvTime.setText(timeStr);
         tvDate.setText(day);
     }
 
