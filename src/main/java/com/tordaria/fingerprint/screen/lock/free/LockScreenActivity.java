@@ -53,7 +53,7 @@ public class LockScreenActivity extends Activity {
 	private RelativeLayout relative;
 	public  Boolean checkStatus = false;
 	public double counter = 0;
-	private int scannerAc = 0;
+	private int scanCount = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,8 +83,8 @@ public class LockScreenActivity extends Activity {
 
 		relative = (RelativeLayout) findViewById(R.id.box);
 		initialValue();
-        final Animation anim1 = AnimationUtils.loadAnimation(LockScreenActivity.this,  R.anim.move_anim);
-        anim1.setAnimationListener(new Animation.AnimationListener() {
+        final Animation scanAnimation = AnimationUtils.loadAnimation(LockScreenActivity.this,  R.anim.move_anim);
+        scanAnimation.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationStart(Animation animation) { }
 			@Override
@@ -93,11 +93,11 @@ public class LockScreenActivity extends Activity {
 			public void onAnimationEnd(Animation animation) {
 				// Unlocks only when the scan passes match the configured count
 				if(checkStatus){
-					scannerLine.startAnimation(anim1);
+					scannerLine.startAnimation(scanAnimation);
 					counter += 1;
 				}else {
 					counter += 1;
-					if(scannerAc == counter){
+					if(scanCount == counter){
 						try {
 							closeLockScreen();
 						} catch (Exception e) {
@@ -120,7 +120,7 @@ public class LockScreenActivity extends Activity {
 	          case MotionEvent.ACTION_DOWN:
 	        		  errorTextView.setText("");
 	        		  checkStatus = true;
-	        		  scannerLine.startAnimation(anim1);
+	        		  scannerLine.startAnimation(scanAnimation);
 	             break;
 	          case MotionEvent.ACTION_UP:
 	        	  checkStatus = false;
@@ -144,7 +144,7 @@ public class LockScreenActivity extends Activity {
 		Typeface typeface = Typeface.createFromAsset(getAssets(),"LockClock.ttf");
 		timeTxt.setTypeface(typeface);
 		dateTxt.setTypeface(typeface);
-		scannerAc = prefs.getInt(Constant.SETTING_ANIMATION_COUNTER, 1);
+		scanCount = prefs.getInt(Constant.SETTING_ANIMATION_COUNTER, 1);
 		IntentFilter timeTickFilter = new IntentFilter();
 		timeTickFilter.addAction(Intent.ACTION_TIME_TICK);
 		timeChangeReceiver = new TimeChangeReceiver(timeTxt, dateTxt);

@@ -28,7 +28,7 @@ public class MainActivity extends Activity implements OnClickListener {
 	private CheckBox lockCheckBox;
 	private ImageView add, sub;
 	private TextView lockCountTxt;
-	public int counter1 = 1;
+	public int scanCount = 1;
 	int testing = 0;
 	private StartAppAd startAppAd = new StartAppAd(this);
 	
@@ -58,12 +58,12 @@ public class MainActivity extends Activity implements OnClickListener {
 		lockCountTxt = (TextView) findViewById(R.id.lockImg);
 		add.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				if (counter1 < 9) {
-					counter1++;
-					lockCountTxt.setText(counter1+ "");
+				if (scanCount < 9) {
+					scanCount++;
+					lockCountTxt.setText(scanCount+ "");
 
 					SharedPreferences.Editor editor = prefs.edit();
-					editor.putInt(Constant.SETTING_ANIMATION_COUNTER,counter1);
+					editor.putInt(Constant.SETTING_ANIMATION_COUNTER,scanCount);
 					editor.commit();
 
 				} else {
@@ -73,12 +73,12 @@ public class MainActivity extends Activity implements OnClickListener {
 		});
 		sub.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				if (counter1 > 1) {
-					counter1--;
-					lockCountTxt.setText(counter1+ "");
+				if (scanCount > 1) {
+					scanCount--;
+					lockCountTxt.setText(scanCount+ "");
 					
 					SharedPreferences.Editor editor = prefs.edit();
-					editor.putInt(Constant.SETTING_ANIMATION_COUNTER,counter1);
+					editor.putInt(Constant.SETTING_ANIMATION_COUNTER,scanCount);
 					editor.commit();
 						} else {
 					Toast.makeText(getApplicationContext(),"Limit is going to low.", Toast.LENGTH_LONG).show();
@@ -98,7 +98,7 @@ public class MainActivity extends Activity implements OnClickListener {
     private void initialValue() {
     	lockCountTxt.setText(prefs.getInt(Constant.SETTING_ANIMATION_COUNTER,1)+"");
 		lockCheckBox.setChecked(prefs.getBoolean(Constant.SETTING_LOCKSCREEN_STATUS,false));
-		counter1 = prefs.getInt(Constant.SETTING_ANIMATION_COUNTER, 1);
+		scanCount = prefs.getInt(Constant.SETTING_ANIMATION_COUNTER, 1);
     }
     
     @Override
