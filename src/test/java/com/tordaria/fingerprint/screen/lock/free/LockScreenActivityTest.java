@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -35,7 +37,7 @@ public class LockScreenActivityTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	private LockScreenActivity start(int scanCount) {
-		app.getSharedPreferences(Constant.SETTING_PREFERENCE, 0).edit().putInt(Constant.SETTING_ANIMATION_COUNTER, scanCount).commit();
+		app.getSharedPreferences(Constant.SETTING_PREFERENCE, Context.MODE_PRIVATE).edit().putInt(Constant.SETTING_ANIMATION_COUNTER, scanCount).commit();
 		return Robolectric.buildActivity(LockScreenActivity.class).setup().get();
 	}
 
@@ -44,7 +46,7 @@ public class LockScreenActivityTest {
 	}
 
 	private int battery(LockScreenActivity activity, int level) {
-		app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", level));
+		app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level));
 		shadowOf(Looper.getMainLooper()).idle();
 		return shadowOf(activity.findViewById(R.id.batteryImg).getBackground()).getCreatedFromResId();
 	}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -49,7 +50,7 @@ public class LockScreenServiceTest {
 	public void bootStartsServiceOnlyWhenLockIsOn() {
 		send(Intent.ACTION_BOOT_COMPLETED);
 		assertNull(shadowOf(app).getNextStartedService());
-		app.getSharedPreferences(Constant.SETTING_PREFERENCE, 0).edit().putBoolean(Constant.SETTING_LOCKSCREEN_STATUS, true).commit();
+		app.getSharedPreferences(Constant.SETTING_PREFERENCE, Context.MODE_PRIVATE).edit().putBoolean(Constant.SETTING_LOCKSCREEN_STATUS, true).commit();
 		send(Intent.ACTION_BOOT_COMPLETED);
 		assertEquals(LockScreenService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 	}
